@@ -1,0 +1,33 @@
+package com.ixvedor.wizard;
+
+import com.installshield.wizard.WizardAction;
+import com.installshield.wizard.WizardBeanEvent;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Wizard action that shows a warning dialog with a single OK button.
+ */
+public class WizPopupMessage extends WizardAction {
+
+    public WizPopupMessage() {
+    }
+    
+    public String getShowMessage() {
+      return ShowMessage;
+    }
+  
+    public void setShowMessage(String ShowMessage) {
+      this.ShowMessage = ShowMessage;
+    }
+    
+    private String ShowMessage = "AT-View Plus";
+    
+    public void execute(WizardBeanEvent evt) {
+      Object options[]= { "OK" };
+      
+      // -1 is JOptionPane.DEFAULT_OPTION. The message is resolved first so it may contain wizard
+      // placeholders. The chosen option is ignored.
+      JOptionPane.showOptionDialog(null,resolveString(ShowMessage),"AT-View Plus 2.2 Installer",-1,JOptionPane.WARNING_MESSAGE,null,options, options[0]);
+    }     
+};
