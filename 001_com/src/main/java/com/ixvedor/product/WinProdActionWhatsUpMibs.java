@@ -199,6 +199,8 @@ public void restoreBackup() throws IOException
       vecLines = new Vector();
       vecOrigLines = new Vector();
 
+      //get entries from atpmib.txt and store in Vector
+      GetDataOf(strMibOrderFile, 2);
       //get entries from mib.txt and store in Vector
       GetDataOf(strMibsFile, 1);
 

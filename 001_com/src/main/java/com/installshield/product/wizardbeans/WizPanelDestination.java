@@ -167,6 +167,30 @@ public class WizPanelDestination extends ExtendedWizardPanel
     {
     }
 
+    /**
+     * What the AWT and console forms show and type is the destination field's directory, so it is
+     * what queryExit validates and updateProductTree stores.
+     */
+    public String getDestination()
+    {
+        return destinationField.getDirectoryName();
+    }
+
+    public void setDestination(String destination)
+    {
+        destinationField.setDirectoryName(destination);
+    }
+
+    public String getDestinationCaption()
+    {
+        return "$L(InstallResource, destinationDesc)";
+    }
+
+    public String getBrowseCaption()
+    {
+        return "$L(InstallResource, browse)";
+    }
+
     private boolean validateDestination(WizardBeanEvent evt)
     {
         String installLocation = destinationField.getDirectoryName();

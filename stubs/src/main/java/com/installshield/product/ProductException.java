@@ -1,0 +1,7 @@
+/*
+ * Stand-in of the installer framework (not the framework's code): a failed product action.
+ */
+package com.installshield.product;
+
+public class ProductException extends Exception {
+}
