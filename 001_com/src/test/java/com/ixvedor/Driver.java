@@ -27,7 +27,7 @@ import javax.swing.text.JTextComponent;
 
 /**
  * Child-JVM main for the tests: answers every dialog (printing "DIALOG title: message"), plays the
- * steps of the setting driver.steps (";" between them) on the wizard window, then runs the wizard.
+ * steps of the setting driver.steps (a line each) on the wizard window, then runs the wizard.
  * Steps: type:N:text, keys:N:text (typed by the robot), select:N, click:label, next, back,
  * cancel, dump.
  */
@@ -82,7 +82,7 @@ public class Driver {
     }
 
     private static void playSteps(String steps) {
-        for (String step : steps.split(";")) {
+        for (String step : steps.split("\n")) {
             if (step.length() == 0)
                 continue;
             pause(1000);
