@@ -161,6 +161,8 @@ public class Driver {
     private static void type(Component field, String text) {
         try {
             field.requestFocus();
+            if (field instanceof TextComponent)
+                ((TextComponent) field).setCaretPosition(Integer.MAX_VALUE);
             pause(300);
             Robot robot = new Robot();
             robot.setAutoDelay(5);
