@@ -19,6 +19,9 @@ import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
@@ -65,16 +68,18 @@ public class Driver {
         }
     }
 
+    private static final Set<Dialog> answered = Collections.newSetFromMap(new IdentityHashMap<Dialog, Boolean>());
+
     private static void answer(Dialog dialog) {
         JFileChooser chooser = find(dialog, JFileChooser.class);
+        JOptionPane pane = find(dialog, JOptionPane.class);
+        if ((chooser == null && pane == null) || !answered.add(dialog))
+            return;
         if (chooser != null) {
             System.out.println("BROWSE " + dialog.getTitle());
             chooser.setSelectedFile(new File(System.getProperty("driver.browse")));
             chooser.approveSelection();
-            return;
-        }
-        JOptionPane pane = find(dialog, JOptionPane.class);
-        if (pane != null) {
+        } else {
             System.out.println("DIALOG " + dialog.getTitle() + ": " + pane.getMessage());
             System.out.flush();
             find(dialog, JButton.class).doClick();
