@@ -19,6 +19,7 @@ import com.installshield.product.ProductBuilderSupport;
 import com.installshield.wizard.awt.AWTWizardUI;
 import com.installshield.wizard.awt.DefaultAWTWizardPanelImpl;
 import com.installshield.wizard.console.DefaultConsoleWizardPanelImpl;
+import com.installshield.wizard.service.ServiceException;
 import com.installshield.wizard.service.WizardLog;
 import com.installshield.wizard.service.WizardServices;
 
@@ -134,6 +135,12 @@ public class Wizard {
             for (WizardBeanCondition condition : conditions.get(bean))
                 condition.build(support);
         }
+        for (String name : ((WizardBuilderSupport) support).services)
+            try {
+                services.getService(name);
+            } catch (ServiceException e) {
+                WizardServices.log(this, "WARNING", "a bean requires " + name + ", which this host lacks");
+            }
         if (((WizardBuilderSupport) support).canceled) {
             WizardServices.log(this, "ERROR", "build canceled");
             System.exit(1);

@@ -12,7 +12,6 @@ import java.util.Set;
 
 public class WizardBuilderSupport {
     final Set<String> services = new LinkedHashSet<String>();
-    final Set<String> classes = new LinkedHashSet<String>();
     boolean canceled;
 
     public void putRequiredService(String name) {
@@ -25,7 +24,6 @@ public class WizardBuilderSupport {
         } catch (ClassNotFoundException e) {
             throw new IOException("class not found: " + className);
         }
-        classes.add(className);
     }
 
     public void logEvent(Object source, String type, Object message) {
