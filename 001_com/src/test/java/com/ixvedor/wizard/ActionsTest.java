@@ -56,7 +56,7 @@ public class ActionsTest {
         String docs = file(tmp.newFile("docs"), "4|Software/Allied Telesyn/AT-View Plus PL3 Documentation");
         assertDialog(Run.wizard(WINDOWS, "-Dwizard.win32.registry=" + docs, "com.ixvedor.wizard.WinWizActionChkATVP14Exist"),
             1, FRAME, error("ver14exist"));
-        assertGoesOn(Run.wizard(with(new String[] { WINDOWS, "com.ixvedor.wizard.WinWizActionChkATVP14Exist" }, GOES_ON)));
+        assertGoesOn(Run.wizard(with(new String[] { WINDOWS, "-console", "com.ixvedor.wizard.WinWizActionChkATVP14Exist" }, GOES_ON)));
     }
 
     @Test

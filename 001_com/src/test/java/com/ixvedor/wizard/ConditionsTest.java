@@ -106,7 +106,7 @@ public class ConditionsTest {
 
     @Test
     public void openViewOnWindowsRunsItsBatchThroughCmdAndCleansUp() throws Exception {
-        File ov = tmp.newFolder("ov"), path = tmp.newFolder("path");
+        File ov = tmp.newFolder("HP OpenView"), path = tmp.newFolder("path");
         new File(ov, "bin").mkdir();
         String registry = file(tmp.newFile("registry"), "4|Software/Hewlett-Packard/OpenView|OV_PATH|" + ov);
         script(new File(path, "ovstatus.exe"), "echo object manager name: ovwdb");

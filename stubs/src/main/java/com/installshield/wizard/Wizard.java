@@ -9,7 +9,8 @@
  * order, actions execute, panels show (through <Panel>AWTImpl or <Panel>ConsoleImpl when there
  * is one) and product actions install, or uninstall with -uninstall. Exit status 0 at the end,
  * 1 on Cancel or a canceled build. The setting wizard.os.name becomes os.name once the window
- * toolkit and the process launcher are up, before the first bean is made.
+ * toolkit (with -console too, when there is a display) and the process launcher are up, before
+ * the first bean is made.
  */
 package com.installshield.wizard;
 
@@ -24,6 +25,8 @@ import com.installshield.wizard.service.WizardLog;
 import com.installshield.wizard.service.WizardServices;
 
 import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Toolkit;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.FileWriter;
@@ -75,6 +78,8 @@ public class Wizard {
         Wizard wizard = new Wizard();
         if (!console)
             wizard.ui = new AWTWizardUI(wizard.services.resolveString("$P(displayName)"));
+        else if (!GraphicsEnvironment.isHeadless())
+            Toolkit.getDefaultToolkit(); // the beans' own dialogs need it under -console too
         wizard.services.setFrame(wizard.ui, console);
         wizard.event = new WizardBeanEvent(wizard.ui);
         // the process launcher, like the toolkit, reads os.name once, when it starts
