@@ -144,12 +144,12 @@ public class WizConditionOVExist extends WizardBeanCondition
 			{
 			   strEnvName = sArray[iConter].substring(0,index1);
 			   index2 = sArray[iConter].indexOf(";");
-			   if(index2 != -1)
+			   if(index2 > index1+2)
 			   {
 				   // Each line is expected to look like NAME="value"; with the quoted value
 				   // directly after '=' and before ';'. For OV_MAIN_PATH="/opt/OV"; index1 is 12
-				   // and index2 is 22, so substring(14, 21) yields /opt/OV. Lines without '=' or
-				   // ';' are skipped.
+				   // and index2 is 22, so substring(14, 21) yields /opt/OV. Lines without '=', or
+				   // without a ';' at least three characters after it, are skipped.
 				   path = sArray[iConter].substring(index1+2, index2-1);
 				   setSystemProperty(strEnvName, path);
 			   }

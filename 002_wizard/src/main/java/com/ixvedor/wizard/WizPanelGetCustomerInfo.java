@@ -185,10 +185,10 @@ public class WizPanelGetCustomerInfo extends ExtendedWizardPanel
 		/*
 		Disable the next button until the user fills in both user name and company
 		*/
-		if(isEmpty(txtUserName) || isEmpty(txtCompanyName))
+		if((isEmpty(txtUserName) || isEmpty(txtCompanyName)) && awtWizUICustomerInfo != null)
 		{
 			// Next starts disabled while either field is empty, and CustomTextListener turns it
-			// back on once both have text.
+			// back on once both have text. Other user interfaces have no Next button here.
 			awtWizUICustomerInfo.getNavigationController().next().setEnabled(false);
 		}
 
@@ -269,12 +269,12 @@ public class WizPanelGetCustomerInfo extends ExtendedWizardPanel
         {
         	TextField sourTF = (TextField)evt.getSource();
 
-            // Keys pass through while the field is shorter than max. Once it holds exactly max
-            // characters (255 here), further typing is consumed.
-            if( (sourTF.getText().length() < max) && (evt.getKeyCode() != KeyEvent.VK_ENTER) )
+            // Keys pass through while the field is shorter than max. Once it holds max characters
+            // (255 here) or more, further typing is consumed, and so is Enter.
+            if( (sourTF.getText().length() < max) && (evt.getKeyChar() != KeyEvent.VK_ENTER) )
             {
             }
-            else if ((sourTF.getText().length()==max)|| evt.getKeyCode() == KeyEvent.VK_ENTER)
+            else if ((sourTF.getText().length()>=max)|| evt.getKeyChar() == KeyEvent.VK_ENTER)
             {
             	evt.consume();
             }

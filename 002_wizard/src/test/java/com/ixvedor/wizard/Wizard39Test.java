@@ -139,7 +139,8 @@ public class Wizard39Test {
         assertEquals("D:\\OpenView D:\\OpenView\\conf", popup("$J(OV_MAIN_PATH) $J(OV_OID2TYPE_FILE)", "-Dwizard.os.name=Windows 2000",
             registry, "com.ixvedor.wizard.WizConditionOVExist"));
         assertEquals(null, popup("ov", "-Dwizard.os.name=Windows 2000", "com.ixvedor.wizard.WizConditionOVExist"));
-        if (!ConditionsTest.withEnvFile("OV_MAIN_PATH=\"/opt/OV\";", "OV_BITMAPS=\"/etc/opt/OV/share/bitmaps\";"))
+        if (!ConditionsTest.withEnvFile("unset OV_TMP; OV_TMP=\"/var/opt/OV/tmp\";", "OV_MAIN_PATH=\"/opt/OV\";",
+            "OV_BITMAPS=\"/etc/opt/OV/share/bitmaps\";"))
             return;
         try {
             assertEquals("/opt/OV /etc/opt/OV/share/bitmaps/C", popup("$J(OV_MAIN_PATH) $J(OV_ICON_DIR)", "com.ixvedor.wizard.WizConditionOVExist"));
@@ -159,6 +160,8 @@ public class Wizard39Test {
         assertOut(run, "NEXT enabled=false", "FIELD " + owner + "a" + "\nTEXT " + ResourceBundle.getBundle("InstallResource", Locale.US)
             .getString("captionCompany") + "\nFIELD example", "NEXT enabled=true", "DIALOG AT-View Plus 2.2 Installer: " + owner + "a|Ex");
         assertEquals(2, PanelsTest.count(run.out, "NEXT enabled=false"));
+        // on the console, with nothing in the registry
+        assertEquals("|", popup("$J(REG_OWNER)|$J(REG_ORGANIZATION)", "-console", "com.ixvedor.wizard.WizPanelGetCustomerInfo"));
     }
 
     @Test
