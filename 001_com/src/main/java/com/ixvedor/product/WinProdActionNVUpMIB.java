@@ -8,6 +8,7 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Vector;
 
 /**
@@ -66,8 +67,7 @@ public class WinProdActionNVUpMIB extends ProductAction
     }
 
 	/**
-	 * Lines starting with "#" are skipped. A blank line is not skipped and yields a command naming
-	 * only the MIB folder.
+	 * Lines starting with "#" and blank lines are skipped.
 	 */
 	public void LoadMIB(ProductActionSupport support)  throws IOException
 	{
@@ -77,16 +77,20 @@ public class WinProdActionNVUpMIB extends ProductAction
 		for (int file_len = 0; file_len < vecLines.size() ; file_len++)
         {
 			strCurrentLine = (String) vecLines.elementAt(file_len);
-            if (strCurrentLine.startsWith("#") == false)
+            if (strCurrentLine.startsWith("#") == false && strCurrentLine.length() > 0)
             {
 			   try
 			   {
-	               // Runtime.exec(String) splits the command on whitespace, so paths containing
-	               // spaces become separate arguments.
-	               cmd = new StringBuffer().append("cmd /C ").append(strFolderBin).append(strFileSeparator).append("loadmibv2 -load ").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).toString();
+	               // The line after "cmd /C" is one argument, its paths quoted, so paths containing
+	               // spaces stay whole; cmd takes off the outer pair of quotes.
+	               cmd = new StringBuffer().append("\"\"").append(strFolderBin).append(strFileSeparator).append("loadmibv2\" -load \"").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).append("\"\"").toString();
 	               
 		           support.getOperationState().setStatusDetail(new StringBuffer().append("Loading ").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).toString());
-				   Process p = Runtime.getRuntime().exec(cmd);
+				   Process p = new ProcessBuilder(new String[] {"cmd", "/C", cmd}).redirectErrorStream(true).start();
+				   // The output is read to its end, so loadmibv2 never stops on a full pipe.
+				   InputStream output = p.getInputStream();
+				   while (output.read() != -1);
+				   output.close();
 				   // Waiting makes the MIBs load one at a time in list order. The exit value is
 				   // not checked, so a failed load does not stop the loop.
 				   p.waitFor();
@@ -107,14 +111,18 @@ public class WinProdActionNVUpMIB extends ProductAction
 		for (int file_len = 0; file_len < vecLines.size() ; file_len++)
         {
 			strCurrentLine = (String) vecLines.elementAt(file_len);
-            if (strCurrentLine.startsWith("#") == false)
+            if (strCurrentLine.startsWith("#") == false && strCurrentLine.length() > 0)
             {
 				try
 				{
-				   // Unlike LoadMIB, this starts loadmibv2 directly instead of through "cmd /C".
-				   cmd = new StringBuffer().append(strFolderBin).append(strFileSeparator).append("loadmibv2 -unload ").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).toString();
+				   // Unlike LoadMIB, this starts loadmibv2 directly instead of through "cmd /C",
+				   // with an argument list, so paths containing spaces stay whole.
+				   cmd = new StringBuffer().append(strFolderBin).append(strFileSeparator).append("loadmibv2").toString();
    	               support.getOperationState().setStatusDescription(new StringBuffer().append("Unloading ").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).toString());
-				   Process p = Runtime.getRuntime().exec(cmd);
+				   Process p = new ProcessBuilder(new String[] {cmd, "-unload", strFolderMIB + strFileSeparator + strCurrentLine}).redirectErrorStream(true).start();
+				   InputStream output = p.getInputStream();
+				   while (output.read() != -1);
+				   output.close();
 				   p.waitFor();
 			    }
 				catch (InterruptedException e)

@@ -116,9 +116,10 @@ public class WinProdActionSNMPcUpAutoico extends ProductAction
 			// Build the variable/OID and swimkick lines
 			int nEqual = strCurrentLine.indexOf("=");
 
-			// Each line must contain "=". Without one, indexOf gives -1 and substring throws,
-			// which aborts the install. For example, "a=b" gives variable "a" and swim line
-			// "a<TAB>b<TAB>SwimKick.exe".
+			// A line without "=", such as a blank one, is skipped. For example, "a=b" gives
+			// variable "a" and swim line "a<TAB>b<TAB>SwimKick.exe".
+			if (nEqual == -1)
+				continue;
 			vecVariableOID.addElement(strCurrentLine.substring(0,nEqual) );
 
 			strTemp = strCurrentLine.substring(0,nEqual);

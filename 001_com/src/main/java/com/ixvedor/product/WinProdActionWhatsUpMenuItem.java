@@ -85,8 +85,9 @@ public class WinProdActionWhatsUpMenuItem extends ProductAction
             }
             catch (IOException ioe)
             {
-                // The error is only printed, so install() sees a missing template as success.
+                // The error is printed and logged; install() goes on with the next step.
                 System.out.println("Error reading/writing files!");
+                logEvent(this, "ERROR", ioe);
             }
 			finally
 			{
@@ -135,6 +136,7 @@ public class WinProdActionWhatsUpMenuItem extends ProductAction
             catch (IOException ioe)
             {
                 System.out.println("Error reading/writing files!");
+                logEvent(this, "ERROR", ioe);
             }
 			finally
 			{

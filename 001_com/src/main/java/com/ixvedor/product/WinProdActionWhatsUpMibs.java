@@ -120,8 +120,9 @@ public class WinProdActionWhatsUpMibs extends ProductAction
          }
          catch (Exception except)
          {
-            // Failures are only logged here, so install still goes on to merge the entries.
+            // Without the backup install stops here, before modifyNames rewrites mib.txt.
             logEvent(this, "err", except);
+            throw new IOException("no backup of " + strMibsFile);
          }
 
    }
@@ -233,7 +234,7 @@ public void restoreBackup() throws IOException
       // Windows. If mib.atp is absent, mib.txt stays deleted.
       mibsTxtFile.delete(); //delete file
       File mibsBckupTxtFile = new File(strBackupFile);
-      mibsBckupTxtFile.renameTo(new File(strMibsFile)); //restore backup
+      boolean restored = mibsBckupTxtFile.renameTo(new File(strMibsFile)); //restore backup
 
       //delete the MIB files listed in vecLines from the Data\Mibs folder
       String strOutMIB = "";
@@ -247,9 +248,10 @@ public void restoreBackup() throws IOException
          fileJunkMIB.delete();
       } //end for
 
-      // This removes the backup only if the rename left it in place.
+      // A backup that the rename could not put back is kept, as the only copy of mib.txt.
       File BackMibOrder = new File(strBackupFile);
-      BackMibOrder.delete();
+      if (restored)
+         BackMibOrder.delete();
 
       // Install reads atpmib.txt, so the file has to be supplied again before a reinstall.
       File theoldMibOrder = new File(strMibOrderFile);

@@ -80,8 +80,9 @@ public class WinWizConditionNVRunning extends WizardBeanCondition
 	strBinFolder = System.getProperty("NV_MAIN_PATH");
 	strBinFolder += strFileSeparator + "bin";
 	command = strBinFolder + strFileSeparator + "ovstatus";
-	// run ovstatus from the NetView bin folder
-	process = Runtime.getRuntime().exec(command);
+	// run ovstatus from the NetView bin folder; as a one-word argument list, a path containing
+	// spaces stays whole
+	process = Runtime.getRuntime().exec(new String[] {command});
 
 	reader  = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
@@ -98,6 +99,8 @@ public class WinWizConditionNVRunning extends WizardBeanCondition
 		// get the returned ovstatus info.
 		vecLines.addElement(nvserviceMess);
 	}
+	// closing the output also lets an ovstatus that writes on after "Done" end
+	reader.close();
 
 	// check result information to find which information field contains
 	// a string "object manager name: ovwdb", then check the next field is

@@ -61,6 +61,8 @@ public class WinWizConditionSNMPcExist extends WizardBeanCondition
 
 	protected boolean evaluateTrueCondition()
 	{
+		// Each evaluation starts without a value, so an earlier result does not carry over.
+		strValue = "";
 		try
 		{
 			String strFileSystemVariable = "$D(os_main)";
@@ -90,8 +92,7 @@ public class WinWizConditionSNMPcExist extends WizardBeanCondition
 					String s =
 						"IniFile load failed: "
 							+ ioe.getMessage();
-					// Caught below and only logged. strValue is a field, so any path that does not
-					// reset it returns the outcome of an earlier evaluation.
+					// Caught below and only logged, and the result is false.
 					throw new IOException(s);
 				}
 				// The do/while(false) only gives break LOOPENDPOINT a way to leave the whole

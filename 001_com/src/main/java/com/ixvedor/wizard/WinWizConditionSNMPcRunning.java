@@ -55,7 +55,7 @@ public class WinWizConditionSNMPcRunning extends WizardBeanCondition
 		try {
 			service = (FileService) getWizardBean().getServices().getService("fileService");
 			// crserv.exe is preferred over snmpc32.exe. The backup is made first because the write
-			// probe below truncates the executable.
+			// probe below replaces the executable with it.
 			File crserv = new File(strSNMPCPath + "\\crserv.exe");
 			File snmpc32 = new File(strSNMPCPath + "\\snmpc32.exe");
 			if (crserv.exists()) {
@@ -73,17 +73,20 @@ public class WinWizConditionSNMPcRunning extends WizardBeanCondition
 			File snmpc32 = new File(strSNMPCPath + "\\snmpc32.exe");
 			File backup = new File(strSNMPCPath + "\\backup.exe");
 			if (crserv.exists()){
-				// Opening succeeds only when the file is not running. The truncated file is then
-				// replaced by the backup. If neither file exists, the result is false.
-				FileWriter fw=new FileWriter(crserv);
+				// Opening succeeds only when the file is not running; opened to append, it is left
+				// as it is. The file is then replaced by the backup, when there is one. If neither
+				// file exists, the result is false.
+				FileWriter fw=new FileWriter(crserv, true);
 				fw.close();
-				crserv.delete();
+				if (backup.exists())
+					crserv.delete();
 				backup.renameTo(crserv);
 			}
 			else if (snmpc32.exists()){
-				FileWriter fw=new FileWriter(snmpc32);
+				FileWriter fw=new FileWriter(snmpc32, true);
 				fw.close();
-				snmpc32.delete();
+				if (backup.exists())
+					snmpc32.delete();
 				backup.renameTo(snmpc32);
 			}
 			return false;

@@ -119,7 +119,7 @@ public class WinWizPanelGetProgramFolder extends ExtendedWizardPanel implements 
 	/**
 	 * Lists the directories under the Start Menu Programs folder. Windows 2000 and XP look under
 	 * $D(home); any other OS name uses the Administrator profile under $D(os_main). Plain files
-	 * are skipped.
+	 * are skipped, and a missing folder gives an empty list.
 	 */
 	protected List getListItems() {
 
@@ -134,6 +134,8 @@ public class WinWizPanelGetProgramFolder extends ExtendedWizardPanel implements 
 							strHome + strFileSeparator +
 							rscBundleInstall.getString("FolderStartMenu") + strFileSeparator +
 							rscBundleInstall.getString("FolderPrograms")).listFiles(); //$NON-NLS-1$
+			if (allStartMenuProgramFolders == null) // a missing folder lists nothing
+				allStartMenuProgramFolders = new File[0];
 			// The visible row count is one less than the number of entries, e.g. 12 entries give
 			// 11 rows.
 			ltmStrItems = new List(allStartMenuProgramFolders.length - 1, false); 
@@ -147,6 +149,8 @@ public class WinWizPanelGetProgramFolder extends ExtendedWizardPanel implements 
 							strHome + strFileSeparator +
 							rscBundleInstall.getString("FolderStartMenu") + strFileSeparator +
 							rscBundleInstall.getString("FolderPrograms")).listFiles(); //$NON-NLS-1$ 
+			if (allStartMenuProgramFolders == null) // a missing folder lists nothing
+				allStartMenuProgramFolders = new File[0];
 			ltmStrItems = new List(allStartMenuProgramFolders.length - 1, false); 
 			for (int intTemp = 0; intTemp < allStartMenuProgramFolders.length; intTemp++) {
 				if (allStartMenuProgramFolders[ intTemp].isDirectory() ) {
@@ -159,6 +163,8 @@ public class WinWizPanelGetProgramFolder extends ExtendedWizardPanel implements 
 				strFileSeparator + rscBundleInstall.getString("FolderAdministrator") +  //$NON-NLS-1$
 				strFileSeparator + rscBundleInstall.getString("FolderStartMenu") +  //$NON-NLS-1$
 				strFileSeparator + rscBundleInstall.getString("FolderPrograms") )).listFiles(); //$NON-NLS-1$
+			if (allStartMenuProgramFolders == null) // a missing folder lists nothing
+				allStartMenuProgramFolders = new File[0];
 			ltmStrItems = new List(allStartMenuProgramFolders.length - 1, false); 
 			for (int intTemp = 0; intTemp < allStartMenuProgramFolders.length; intTemp++) {
 				if (allStartMenuProgramFolders[ intTemp].isDirectory() ) {
@@ -215,7 +221,7 @@ public class WinWizPanelGetProgramFolder extends ExtendedWizardPanel implements 
 	 */
 	public boolean queryExit( WizardBeanEvent event )	{  
 		boolean boolValidation = true;
-		if (jtxtProgramFolder.getText().trim()!= "")  { 
+		if (!jtxtProgramFolder.getText().trim().equals(""))  { 
 		 boolValidation = (validateProgramFolder(event));
 		 if (boolValidation) {
 			setIconProperty();

@@ -67,7 +67,9 @@ public class WizActionSetUserIni extends WizardAction
 						strKeyName = "Software" +strFileSeparator+ "Microsoft" +strFileSeparator+ "Windows" +strFileSeparator+ 
 										"CurrentVersion" +strFileSeparator+ "App Paths" +strFileSeparator+ "hypertrm.exe";
 						strTelnetSetting = strApplySetting(strKeyName);
-						strTelnetSetting += " /t";
+						// only a program that was found gets the flag
+						if (!strTelnetSetting.equals(""))
+							strTelnetSetting += " /t";
 					}
 					else
 					{
@@ -111,6 +113,7 @@ public class WizActionSetUserIni extends WizardAction
 						}
 						BufferedReader in = new BufferedReader(new InputStreamReader(netscape_process.getInputStream()));
 						strNetscapePresent = in.readLine();
+						in.close();
 						if(strNetscapePresent != null && !strNetscapePresent.startsWith("no"))
 						{
 							strWebBrowserSetting = strNetscapePresent;
@@ -128,6 +131,7 @@ public class WizActionSetUserIni extends WizardAction
 						}
 						in = new BufferedReader(new InputStreamReader(dtterm_process.getInputStream()));
 						strDTTermPresent = in.readLine();
+						in.close();
 						if(strDTTermPresent != null && !strDTTermPresent.startsWith("no"))
 						{
 							strTelnetSetting = strDTTermPresent + " -e telnet";

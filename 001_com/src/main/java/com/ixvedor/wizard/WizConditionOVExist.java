@@ -104,7 +104,8 @@ public class WizConditionOVExist extends WizardBeanCondition
 	/**
 	 * Parses lines of the form KEY="value";. The value starts two characters after '=' and ends
 	 * one before the first ';', which drops both quotes. Example: OV_CONF="/x/conf"; gives
-	 * /x/conf. Lines without '=' or ';' are skipped.
+	 * /x/conf. Lines without '=', or without a ';' at least three characters after it, are
+	 * skipped.
 	 */
 	private void setEnvPath(String[] strOVEnvPath) throws ServiceException
 	{
@@ -123,7 +124,7 @@ public class WizConditionOVExist extends WizardBeanCondition
 				// key that setSystemProperty does not match.
 				strOVPathKey = strOVEnvPath[i].substring(0,iCEqualSignIndex);
 				iSColonIndex = strOVEnvPath[i].indexOf(";");
-				if(iSColonIndex != -1)//;always exists at the end
+				if(iSColonIndex > iCEqualSignIndex+2)//;always exists at the end
 				{
 					strOVPathValue = strOVEnvPath[i].substring(iCEqualSignIndex+2,iSColonIndex-1);
 					setSystemProperty(strOVPathKey,strOVPathValue);

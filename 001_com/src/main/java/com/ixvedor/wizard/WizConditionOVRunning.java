@@ -162,6 +162,7 @@ public class WizConditionOVRunning extends WizardBeanCondition
                 // add each line to a vector vecLines
                 vecLines.addElement(line.trim());
     	    }
+    	    in.close();
 
     	    // Vector containing OV Status Information
     	    // OpenView is considered running when more than two lines are returned.

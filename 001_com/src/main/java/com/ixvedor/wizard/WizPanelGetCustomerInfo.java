@@ -202,8 +202,8 @@ public class WizPanelGetCustomerInfo extends ExtendedWizardPanel {
     }
     
     /**
-     * Caches the AWT UI for the listener. This only disables Next when a field is blank. It never
-     * enables it, so a previously enabled state is left as it is.
+     * Caches the AWT UI for the listener. This only disables Next when a field is blank, in the
+     * AWT UI. It never enables it, so a previously enabled state is left as it is.
      */
     public boolean entered(WizardBeanEvent evt) {            
         //get the wizard UI
@@ -211,7 +211,7 @@ public class WizPanelGetCustomerInfo extends ExtendedWizardPanel {
             awtWizUICustomerInfo = (AWTWizardUI) evt.getUserInterface();
         }
 
-        if(isEmpty(jtxtUserName) || isEmpty(jtxtCompanyName)) 
+        if((isEmpty(jtxtUserName) || isEmpty(jtxtCompanyName)) && awtWizUICustomerInfo != null) 
             awtWizUICustomerInfo.getNavigationController().next().setEnabled(false);
         
         jtxtUserName.grabFocus();

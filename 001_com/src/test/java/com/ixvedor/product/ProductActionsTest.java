@@ -105,8 +105,9 @@ public class ProductActionsTest {
 
     @Test
     public void netViewMibsLoadThroughCmdAndUnloadInListOrder() throws Exception {
-        String nv = tmp.getRoot() + "/nv", calls = tmp.getRoot() + "/calls";
-        script(new File(nv + "/bin/loadmibv2"), "echo \"$@\" >> " + calls);
+        String nv = tmp.getRoot() + "/Net View", calls = tmp.getRoot() + "/calls";
+        // more output than a pipe holds
+        script(new File(nv + "/bin/loadmibv2"), "echo \"$@\" >> " + calls, "seq 100000");
         file(new File(nv + "/snmp_mibs/MibList"), "# ours", "at-a.mib", "at-b.mib");
         file(new File(nv + "/snmp_mibs/MibList.nv"), "at-b.mib");
         Run run = both("-console", WINDOWS, "-DNV_MAIN_PATH=" + nv, "com.ixvedor.product.WinProdActionNVUpMIB");

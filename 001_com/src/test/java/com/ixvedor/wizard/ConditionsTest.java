@@ -83,7 +83,7 @@ public class ConditionsTest {
 
     @Test
     public void openViewElsewherePublishesTheEnvironmentFile() throws Exception {
-        if (!withEnvFile("# OpenView", "OV_MAIN_PATH=\"/opt/OV\";", "OV_CONF=\"/etc/opt/OV/share/conf\";",
+        if (!withEnvFile("# OpenView", "unset OV_TMP; OV_TMP=\"/var/opt/OV/tmp\";", "OV_MAIN_PATH=\"/opt/OV\";", "OV_CONF=\"/etc/opt/OV/share/conf\";",
             "OV_SYMBOLS=\"/etc/opt/OV/share/symbols\";", "OV_WWW=\"/opt/OV/www\";", "export OV_MAIN_PATH"))
             return;
         try {
@@ -120,7 +120,7 @@ public class ConditionsTest {
 
     @Test
     public void netViewFromItsServiceKeyAndRunningFromOvstatus() throws Exception {
-        File nv = tmp.newFolder("nv");
+        File nv = tmp.newFolder("Tivoli NetView");
         String registry = file(tmp.newFile("registry"),
             "4|SYSTEM/ControlSet001/Services/NetView|ImagePath|" + nv + "/nvservice.exe ");
         script(new File(nv, "bin/ovstatus"), "echo ' object manager name: ovwdb'", "echo ''",

@@ -67,6 +67,9 @@ public class PanelsTest {
             CUSTOMER, popup("$J(REG_OWNER)/$J(REG_ORGANIZATION)")[0], popup("$J(REG_OWNER)/$J(REG_ORGANIZATION)")[1]));
         assertOut(run, "NEXT enabled=false", "TEXT " + text("InstallResource", "captionUserName"), "FIELD Jane Roe",
             "NEXT enabled=true", "DIALOG " + FRAME + ": Jane Roe/Example Ltd");
+        // on the console, with nothing in the registry
+        assertOut(ok(Run.wizard("-console", CUSTOMER, popup("$J(REG_OWNER)/$J(REG_ORGANIZATION)")[0],
+            popup("$J(REG_OWNER)/$J(REG_ORGANIZATION)")[1])), "DIALOG " + FRAME + ": /");
     }
 
     @Test
@@ -165,6 +168,9 @@ public class PanelsTest {
             FOLDER, popup("$J(APP_FOLDER)")[0], popup("$J(APP_FOLDER)")[1]));
         assertOut(run, "FIELD AT-View Plus", "LIST Accessories", "TEXT " + text("InstallResource", "existingFolder"),
             "DIALOG " + FRAME + ": Accessories");
+        // elsewhere, with no Start Menu folder under $D(os_main)
+        assertOut(ok(Run.wizard("-Dwizard.dir.os_main=" + tmp.getRoot(), steps("dump", "next"), FOLDER, popup("$J(APP_FOLDER)")[0],
+            popup("$J(APP_FOLDER)")[1])), "LIST ", "DIALOG " + FRAME + ": AT-View Plus");
     }
 
     @Test
