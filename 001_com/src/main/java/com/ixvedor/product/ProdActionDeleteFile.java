@@ -36,7 +36,7 @@ public class ProdActionDeleteFile extends ProductAction
     	
         String fileSeparator = System.getProperty("file.separator");
         String strDirectory  = checkDirectoryName(getDirectory());
-        String strFileName = new StringBuffer().append(strDirectory).append(fileSeparator).append(getFileName()).toString();
+        String strFileName = strDirectory + fileSeparator + getFileName();
         try {
         	// This lookup works only because build() declares the service as required.
         	FileService fileService_ = (FileService)getService("fileService");

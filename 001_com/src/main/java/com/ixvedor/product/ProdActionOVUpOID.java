@@ -52,22 +52,22 @@ public class ProdActionOVUpOID extends ProductAction
            strFileNameSym   = "\\oid_to_sym";
            strFileNameType  = "\\oid_to_type";
 
-           strFileBackupSym = new StringBuffer().append(strOidToFolder).append("\\oid_to_sym.ATP").toString();
-           strFileBackupType= new StringBuffer().append(strOidToFolder).append("\\oid_to_type.ATP").toString();
+           strFileBackupSym = strOidToFolder + "\\oid_to_sym.ATP";
+           strFileBackupType= strOidToFolder + "\\oid_to_type.ATP";
 
-           strFileATPOIDSym = new StringBuffer().append(strOidToFolder).append("\\ATV_oid_to_sym").toString();
-           strFileATPOIDType= new StringBuffer().append(strOidToFolder).append("\\ATV_oid_to_type").toString();
+           strFileATPOIDSym = strOidToFolder + "\\ATV_oid_to_sym";
+           strFileATPOIDType= strOidToFolder + "\\ATV_oid_to_type";
        }
        else
        {
            strFileNameSym   = "oid_to_sym";
            strFileNameType  = "oid_to_type";
 
-           strFileBackupSym = new StringBuffer().append(strOidToFolder).append("oid_to_sym.ATP").toString();
-           strFileBackupType= new StringBuffer().append(strOidToFolder).append("oid_to_type.ATP").toString();
+           strFileBackupSym = strOidToFolder + "oid_to_sym.ATP";
+           strFileBackupType= strOidToFolder + "oid_to_type.ATP";
 
-           strFileATPOIDSym = new StringBuffer().append(strOidToFolder).append("ATV_oid_to_sym").toString();
-           strFileATPOIDType= new StringBuffer().append(strOidToFolder).append("ATV_oid_to_type").toString();
+           strFileATPOIDSym = strOidToFolder + "ATV_oid_to_sym";
+           strFileATPOIDType= strOidToFolder + "ATV_oid_to_type";
        }
    }
 
@@ -86,7 +86,7 @@ public class ProdActionOVUpOID extends ProductAction
         }
         catch (Exception de)
         {
-            logEvent(this, "ERROR", new StringBuffer().append("Error found on install function --> ").append(de).toString());
+            logEvent(this, "ERROR", "Error found on install function --> " + de);
         }
     }
 
@@ -104,7 +104,7 @@ public class ProdActionOVUpOID extends ProductAction
         }
         catch (Exception dex)
         {
-            logEvent(this, "ERROR", new StringBuffer().append("Error found on uninstall function --> ").append(dex).toString());
+            logEvent(this, "ERROR", "Error found on uninstall function --> " + dex);
         }
     }
 
@@ -117,17 +117,17 @@ public class ProdActionOVUpOID extends ProductAction
         try
         {
             FileService  fileService = (FileService)getServices().getService("fileService");
-            File        fileOIDToSym   = new File(new StringBuffer().append(strOidToFolder).append(strFileNameSym).toString());
-            File        fileOIDToType  = new File(new StringBuffer().append(strOidToFolder).append(strFileNameType).toString());
+            File        fileOIDToSym   = new File(strOidToFolder + strFileNameSym);
+            File        fileOIDToType  = new File(strOidToFolder + strFileNameType);
 
             if(fileOIDToSym.exists())
             {
-                fileService.copyFile(new StringBuffer().append(strOidToFolder).append(strFileNameSym).toString(),
+                fileService.copyFile(strOidToFolder + strFileNameSym,
                     strFileBackupSym, true);
             }
             if( fileOIDToType.exists())
             {
-                fileService.copyFile(new StringBuffer().append(strOidToFolder).append(strFileNameType).toString(),
+                fileService.copyFile(strOidToFolder + strFileNameType,
                     strFileBackupType, true);
             }
         }
@@ -151,7 +151,7 @@ public class ProdActionOVUpOID extends ProductAction
       vecLines     = new Vector();
       vecOrigLines = new Vector();
 
-      String strSrcFileFullPath = new StringBuffer().append(strOidToFolder).append(strSrcFile).toString();
+      String strSrcFileFullPath = strOidToFolder + strSrcFile;
 
       // Both files are read before anything is deleted. A missing file throws before either one is
       // changed.
@@ -167,12 +167,12 @@ public class ProdActionOVUpOID extends ProductAction
 
       for (file_len = 0; file_len < vecOrigLines.size() ; file_len++) {
             strLine = (String) vecOrigLines.elementAt(file_len);
-            istream.writeBytes(new StringBuffer().append(strLine).append(System.getProperty("line.separator")).toString());
+            istream.writeBytes(strLine + System.getProperty("line.separator"));
       }
 
       for (file_len = 0; file_len < vecLines.size() ; file_len++) {
             strLine = (String) vecLines.elementAt(file_len);
-            istream.writeBytes(new StringBuffer().append(strLine).append(System.getProperty("line.separator")).toString());
+            istream.writeBytes(strLine + System.getProperty("line.separator"));
       }
 
        istream.close();
@@ -191,7 +191,7 @@ public class ProdActionOVUpOID extends ProductAction
 
 		vecOrigLines = new Vector();
 
-        String strSrcFileFullPath = new StringBuffer().append(strOidToFolder).append(strDstFile).toString();
+        String strSrcFileFullPath = strOidToFolder + strDstFile;
 		this.GetDataOf( strSrcFileFullPath, 2);
 		String StrATPStart   = null;
 		String StrATPEnd     = null;
@@ -236,7 +236,7 @@ public class ProdActionOVUpOID extends ProductAction
       for ( file_len = 0; file_len < vecOrigLines.size() ; file_len++)
       {
             strLine = (String) vecOrigLines.elementAt(file_len);
-            istream.writeBytes(new StringBuffer().append(strLine).append(System.getProperty("line.separator")).toString());
+            istream.writeBytes(strLine + System.getProperty("line.separator"));
         }
        istream.close();
     }

@@ -34,10 +34,10 @@ public class WinProdActionNVUpMIB extends ProductAction
      */
     public void setFileNames()
     {
-    	strFolderBin = new StringBuffer().append(System.getProperty("NV_MAIN_PATH")).append(strFileSeparator).append("bin").toString();
-    	strFolderMIB = new StringBuffer().append(System.getProperty("NV_MAIN_PATH")).append(strFileSeparator).append("snmp_mibs").toString();
-    	strFileMibOrder = new StringBuffer().append(strFolderMIB).append(strFileSeparator).append(strFileMIBList).toString();
-    	strFileMibOrderNV = new StringBuffer().append(strFolderMIB).append(strFileSeparator).append(strFileMIBListNV).toString();
+    	strFolderBin = System.getProperty("NV_MAIN_PATH") + strFileSeparator + "bin";
+    	strFolderMIB = System.getProperty("NV_MAIN_PATH") + strFileSeparator + "snmp_mibs";
+    	strFileMibOrder = strFolderMIB + strFileSeparator + strFileMIBList;
+    	strFileMibOrderNV = strFolderMIB + strFileSeparator + strFileMIBListNV;
     }
 
     public void install(ProductActionSupport productActionSupport) throws ProductException
@@ -83,9 +83,9 @@ public class WinProdActionNVUpMIB extends ProductAction
 			   {
 	               // The line after "cmd /C" is one argument, its paths quoted, so paths containing
 	               // spaces stay whole; cmd takes off the outer pair of quotes.
-	               cmd = new StringBuffer().append("\"\"").append(strFolderBin).append(strFileSeparator).append("loadmibv2\" -load \"").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).append("\"\"").toString();
+	               cmd = "\"\"" + strFolderBin + strFileSeparator + "loadmibv2\" -load \"" + strFolderMIB + strFileSeparator + strCurrentLine + "\"\"";
 	               
-		           support.getOperationState().setStatusDetail(new StringBuffer().append("Loading ").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).toString());
+		           support.getOperationState().setStatusDetail("Loading " + strFolderMIB + strFileSeparator + strCurrentLine);
 				   Process p = new ProcessBuilder(new String[] {"cmd", "/C", cmd}).redirectErrorStream(true).start();
 				   // The output is read to its end, so loadmibv2 never stops on a full pipe.
 				   InputStream output = p.getInputStream();
@@ -97,7 +97,7 @@ public class WinProdActionNVUpMIB extends ProductAction
 				}
 				catch (InterruptedException e)
 				{
-				   support.getOperationState().setStatusDetail(new StringBuffer().append("ATVP Error: ").append(e).toString());
+				   support.getOperationState().setStatusDetail("ATVP Error: " + e);
 				   this.logEvent(this, "ERROR", e);
 				}
 		    }
@@ -117,8 +117,8 @@ public class WinProdActionNVUpMIB extends ProductAction
 				{
 				   // Unlike LoadMIB, this starts loadmibv2 directly instead of through "cmd /C",
 				   // with an argument list, so paths containing spaces stay whole.
-				   cmd = new StringBuffer().append(strFolderBin).append(strFileSeparator).append("loadmibv2").toString();
-   	               support.getOperationState().setStatusDescription(new StringBuffer().append("Unloading ").append(strFolderMIB).append(strFileSeparator).append(strCurrentLine).toString());
+				   cmd = strFolderBin + strFileSeparator + "loadmibv2";
+   	               support.getOperationState().setStatusDescription("Unloading " + strFolderMIB + strFileSeparator + strCurrentLine);
 				   Process p = new ProcessBuilder(new String[] {cmd, "-unload", strFolderMIB + strFileSeparator + strCurrentLine}).redirectErrorStream(true).start();
 				   InputStream output = p.getInputStream();
 				   while (output.read() != -1);
@@ -127,7 +127,7 @@ public class WinProdActionNVUpMIB extends ProductAction
 			    }
 				catch (InterruptedException e)
 				{
-				   support.getOperationState().setStatusDetail(new StringBuffer().append("ATVP Error: ").append(e).toString());
+				   support.getOperationState().setStatusDetail("ATVP Error: " + e);
 				   this.logEvent(this, "ERROR", e);
 				}
 			}

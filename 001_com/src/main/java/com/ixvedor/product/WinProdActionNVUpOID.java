@@ -49,11 +49,11 @@ public class WinProdActionNVUpOID extends ProductAction
            strFileNameSym   = "\\c\\oid_to_sym";
            strFileNameType  = "\\oid_to_type";
 
-           strFileBackSym = new StringBuffer().append(strOidToFolder).append("\\c\\oid_to_sym.ATP").toString();
-           strFileBackType= new StringBuffer().append(strOidToFolder).append("\\oid_to_type.ATP").toString();
+           strFileBackSym = strOidToFolder + "\\c\\oid_to_sym.ATP";
+           strFileBackType= strOidToFolder + "\\oid_to_type.ATP";
 
-           strFileATPOIDSym = new StringBuffer().append(strOidToFolder).append("\\c\\ATV_oid_to_sym").toString();
-           strFileATPOIDType= new StringBuffer().append(strOidToFolder).append("\\ATV_oid_to_type").toString();
+           strFileATPOIDSym = strOidToFolder + "\\c\\ATV_oid_to_sym";
+           strFileATPOIDType= strOidToFolder + "\\ATV_oid_to_type";
        }
     }
 
@@ -101,16 +101,16 @@ public class WinProdActionNVUpOID extends ProductAction
     try
     {
         FileService  fileService = (FileService)getServices().getService("fileService");
-        File fileOIDToSym   = new File(new StringBuffer().append(strOidToFolder).append(strFileNameSym).toString());
-        File fileOIDToType  = new File(new StringBuffer().append(strOidToFolder).append(strFileNameType).toString());
+        File fileOIDToSym   = new File(strOidToFolder + strFileNameSym);
+        File fileOIDToType  = new File(strOidToFolder + strFileNameType);
         if( fileOIDToSym.exists())
         {
-            fileService.copyFile(new StringBuffer().append(strOidToFolder).append(strFileNameSym).toString(),
+            fileService.copyFile(strOidToFolder + strFileNameSym,
                              strFileBackSym, true);
         }
         if( fileOIDToType.exists())
         {
-            fileService.copyFile(new StringBuffer().append(strOidToFolder).append(strFileNameType).toString(),
+            fileService.copyFile(strOidToFolder + strFileNameType,
                              strFileBackType, true);
         }
     }
@@ -131,7 +131,7 @@ public class WinProdActionNVUpOID extends ProductAction
 
     vecLines     = new Vector();
     vecOrigLines = new Vector();
-       String strSrcFileFullPath = new StringBuffer().append(strOidToFolder).append(strSrcFile).toString();
+       String strSrcFileFullPath = strOidToFolder + strSrcFile;
        // Both files are read before any deletion, so a missing file throws with nothing changed.
        this.GetDataOf(strDstFile, vecLines);
        this.GetDataOf(strSrcFileFullPath, vecOrigLines);
@@ -143,12 +143,12 @@ public class WinProdActionNVUpOID extends ProductAction
 
       for (file_len = 0; file_len < vecOrigLines.size() ; file_len++) {
             strLine = (String) vecOrigLines.elementAt(file_len);
-              istream.writeBytes(new StringBuffer().append(strLine).append(System.getProperty("line.separator")).toString());
+              istream.writeBytes(strLine + System.getProperty("line.separator"));
             }
 
       for (file_len = 0; file_len < vecLines.size() ; file_len++) {
             strLine = (String) vecLines.elementAt(file_len);
-                istream.writeBytes(new StringBuffer().append(strLine).append(System.getProperty("line.separator")).toString());
+                istream.writeBytes(strLine + System.getProperty("line.separator"));
             }
 
       istream.close();
@@ -167,7 +167,7 @@ public class WinProdActionNVUpOID extends ProductAction
 
        vecOrigLines = new Vector();
 
-       String strSrcFileFullPath = new StringBuffer().append(strOidToFolder).append(strDstFile).toString();
+       String strSrcFileFullPath = strOidToFolder + strDstFile;
        this.GetDataOf( strSrcFileFullPath, vecOrigLines);
        String StrATPStart   = null;
        String StrATPEnd     = null;
@@ -202,7 +202,7 @@ public class WinProdActionNVUpOID extends ProductAction
       String strLine;
       for ( file_len = 0; file_len < vecOrigLines.size() ; file_len++) {
             strLine = (String) vecOrigLines.elementAt(file_len);
-              istream.writeBytes(new StringBuffer().append(strLine).append(System.getProperty("line.separator")).toString());
+              istream.writeBytes(strLine + System.getProperty("line.separator"));
             }
        istream.close();
    }
