@@ -40,8 +40,6 @@ public class ProdActionOVUpOID extends ProductAction
    {
        boolean IsOSWindow;
        String OS="window";
-       String strCurrentLine  = "";
-       String cmd_line  = "";
 
        String str_os = System.getProperty("os.name");
        IsOSWindow = OS.regionMatches(true, 0, str_os, 0, 6);
@@ -142,7 +140,7 @@ public class ProdActionOVUpOID extends ProductAction
      * deleted. Uninstall removes only lines between "# Allied Telesis Start" and "# Allied Telesis
      * End", so the appended text must carry those markers to be removable.
      */
-    public void modifyOid(String strSrcFile, String strDstFile) throws IOException
+    public void modifyOid(String strOidFile, String strATPOIDFile) throws IOException
     {
       String strLine;
 
@@ -151,50 +149,48 @@ public class ProdActionOVUpOID extends ProductAction
       vecLines     = new Vector();
       vecOrigLines = new Vector();
 
-      String strSrcFileFullPath = strOidToFolder + strSrcFile;
+      String strOidFileFullPath = strOidToFolder + strOidFile;
 
       // Both files are read before anything is deleted. A missing file throws before either one is
       // changed.
-      this.GetDataOf(strDstFile, 1);
-      this.GetDataOf(strSrcFileFullPath, 2);
+      this.GetDataOf(strATPOIDFile, 1);
+      this.GetDataOf(strOidFileFullPath, 2);
 
-      File fileSrcFile = new File(strSrcFileFullPath);
-      fileSrcFile.delete();
+      File fileOid = new File(strOidFileFullPath);
+      fileOid.delete();
 
       // Every line is trimmed and ends with the platform line.separator. writeBytes writes only
       // the low eight bits of each char.
-      DataOutputStream istream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(strSrcFileFullPath)));
+      DataOutputStream ostream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(strOidFileFullPath)));
 
       for (file_len = 0; file_len < vecOrigLines.size() ; file_len++) {
             strLine = (String) vecOrigLines.elementAt(file_len);
-            istream.writeBytes(strLine + System.getProperty("line.separator"));
+            ostream.writeBytes(strLine + System.getProperty("line.separator"));
       }
 
       for (file_len = 0; file_len < vecLines.size() ; file_len++) {
             strLine = (String) vecLines.elementAt(file_len);
-            istream.writeBytes(strLine + System.getProperty("line.separator"));
+            ostream.writeBytes(strLine + System.getProperty("line.separator"));
       }
 
-       istream.close();
-       File fileDstFile = new File(strDstFile);
-       fileDstFile.delete();
+       ostream.close();
+       File fileATPOID = new File(strATPOIDFile);
+       fileATPOID.delete();
     }
 
     /**
-     * strDstFile is the name relative to the OID folder. strSrcFile is the full path of the .ATP
+     * strOidFile is the name relative to the OID folder. strBackupFile is the full path of the .ATP
      * backup. Only the first marked block is removed.
      */
-    public void restoreBackup(String strDstFile, String strSrcFile ) throws IOException
+    public void restoreBackup(String strOidFile, String strBackupFile ) throws IOException
     {
 		String strCurrentLine = null;
 		int file_len = 0;
 
 		vecOrigLines = new Vector();
 
-        String strSrcFileFullPath = strOidToFolder + strDstFile;
-		this.GetDataOf( strSrcFileFullPath, 2);
-		String StrATPStart   = null;
-		String StrATPEnd     = null;
+        String strOidFileFullPath = strOidToFolder + strOidFile;
+		this.GetDataOf( strOidFileFullPath, 2);
 
 		for (file_len = 0; file_len < vecOrigLines.size() ; file_len++)
 		{
@@ -225,20 +221,20 @@ public class ProdActionOVUpOID extends ProductAction
 		}
 
        // Delete the original file and the backup file
-       File fileSrcFile = new File(strSrcFileFullPath);
-       fileSrcFile.delete();
+       File fileOid = new File(strOidFileFullPath);
+       fileOid.delete();
 
-       File fileDstFile = new File(strSrcFile);
-       fileDstFile.delete();
+       File fileBackup = new File(strBackupFile);
+       fileBackup.delete();
 
-      DataOutputStream istream = new DataOutputStream (new BufferedOutputStream( new FileOutputStream( strSrcFileFullPath) ) );
+      DataOutputStream ostream = new DataOutputStream (new BufferedOutputStream( new FileOutputStream( strOidFileFullPath) ) );
       String strLine;
       for ( file_len = 0; file_len < vecOrigLines.size() ; file_len++)
       {
             strLine = (String) vecOrigLines.elementAt(file_len);
-            istream.writeBytes(strLine + System.getProperty("line.separator"));
+            ostream.writeBytes(strLine + System.getProperty("line.separator"));
         }
-       istream.close();
+       ostream.close();
     }
 
    /**

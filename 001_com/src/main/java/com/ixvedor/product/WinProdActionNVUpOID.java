@@ -39,8 +39,6 @@ public class WinProdActionNVUpOID extends ProductAction
     {
        boolean IsOSWindow;
        String OS="window";
-       String strCurrentLine  = "";
-       String cmd_line  = "";
        String str_os = System.getProperty("os.name");
        IsOSWindow = OS.regionMatches(true, 0, str_os, 0, 6);
        strOidToFolder = System.getProperty("NV_OID2SYM_FILE");
@@ -124,53 +122,51 @@ public class WinProdActionNVUpOID extends ProductAction
     * Old target lines are written first, then the ATV_ lines. Uninstall can remove them only if
     * they sit between the Allied Telesis marker lines.
     */
-   public void modifyOid(String strSrcFile, String strDstFile) throws IOException
+   public void modifyOid(String strOidFile, String strATPOIDFile) throws IOException
    {
     String strLine;
        int file_len = 0;
 
     vecLines     = new Vector();
     vecOrigLines = new Vector();
-       String strSrcFileFullPath = strOidToFolder + strSrcFile;
+       String strOidFileFullPath = strOidToFolder + strOidFile;
        // Both files are read before any deletion, so a missing file throws with nothing changed.
-       this.GetDataOf(strDstFile, vecLines);
-       this.GetDataOf(strSrcFileFullPath, vecOrigLines);
+       this.GetDataOf(strATPOIDFile, vecLines);
+       this.GetDataOf(strOidFileFullPath, vecOrigLines);
 
        // Delete the original file before rewriting it
-       File fileSrcFile = new File(strSrcFileFullPath);
-       fileSrcFile.delete();
-       DataOutputStream istream = new DataOutputStream(new BufferedOutputStream ( new FileOutputStream(strSrcFileFullPath)));
+       File fileOid = new File(strOidFileFullPath);
+       fileOid.delete();
+       DataOutputStream ostream = new DataOutputStream(new BufferedOutputStream ( new FileOutputStream(strOidFileFullPath)));
 
       for (file_len = 0; file_len < vecOrigLines.size() ; file_len++) {
             strLine = (String) vecOrigLines.elementAt(file_len);
-              istream.writeBytes(strLine + System.getProperty("line.separator"));
+              ostream.writeBytes(strLine + System.getProperty("line.separator"));
             }
 
       for (file_len = 0; file_len < vecLines.size() ; file_len++) {
             strLine = (String) vecLines.elementAt(file_len);
-                istream.writeBytes(strLine + System.getProperty("line.separator"));
+                ostream.writeBytes(strLine + System.getProperty("line.separator"));
             }
 
-      istream.close();
+      ostream.close();
       // Delete the ATV_ source file
-       File fileDstFile = new File(strDstFile);
-       fileDstFile.delete();
+       File fileATPOID = new File(strATPOIDFile);
+       fileATPOID.delete();
    }
 
    /**
     * Only the first block from "# Allied Telesis Start" through "# Allied Telesis End" is removed.
     * A missing End marker throws before any file is deleted.
     */
-   public void restoreBackup(String strDstFile, String strSrcFile ) throws IOException {
+   public void restoreBackup(String strOidFile, String strBackupFile ) throws IOException {
        String strCurrentLine = null;
        int file_len = 0;
 
        vecOrigLines = new Vector();
 
-       String strSrcFileFullPath = strOidToFolder + strDstFile;
-       this.GetDataOf( strSrcFileFullPath, vecOrigLines);
-       String StrATPStart   = null;
-       String StrATPEnd     = null;
+       String strOidFileFullPath = strOidToFolder + strOidFile;
+       this.GetDataOf( strOidFileFullPath, vecOrigLines);
 
        for (file_len = 0; file_len < vecOrigLines.size() ; file_len++) {
             strCurrentLine = (String) vecOrigLines.elementAt(file_len);
@@ -192,19 +188,19 @@ public class WinProdActionNVUpOID extends ProductAction
         }//for
 
        // Delete the original file and the backup file
-       File fileSrcFile = new File(strSrcFileFullPath);
-       fileSrcFile.delete();
+       File fileOid = new File(strOidFileFullPath);
+       fileOid.delete();
 
-       File fileDstFile = new File(strSrcFile);
-       fileDstFile.delete();
+       File fileBackup = new File(strBackupFile);
+       fileBackup.delete();
 
-      DataOutputStream istream = new DataOutputStream (new BufferedOutputStream( new FileOutputStream( strSrcFileFullPath) ) );
+      DataOutputStream ostream = new DataOutputStream (new BufferedOutputStream( new FileOutputStream( strOidFileFullPath) ) );
       String strLine;
       for ( file_len = 0; file_len < vecOrigLines.size() ; file_len++) {
             strLine = (String) vecOrigLines.elementAt(file_len);
-              istream.writeBytes(strLine + System.getProperty("line.separator"));
+              ostream.writeBytes(strLine + System.getProperty("line.separator"));
             }
-       istream.close();
+       ostream.close();
    }
 
    /**

@@ -177,11 +177,11 @@ public class WinProdActionSNMPcUpAutoico extends ProductAction
 
 		//The existing and original datas
 		for(int i = 0; i<vecOrigLines.size(); i++)
-			dos.writeBytes((String)vecOrigLines.elementAt(i)+System.getProperty("line.separator"));
+			dos.writeBytes(vecOrigLines.elementAt(i)+System.getProperty("line.separator"));
 
 		//The last ico pointer lines
 		for(int i = 0; i<vecSwimLine.size(); i++)
-			dos.writeBytes((String)vecSwimLine.elementAt(i)+System.getProperty("line.separator"));
+			dos.writeBytes(vecSwimLine.elementAt(i)+System.getProperty("line.separator"));
 
 		dos.close();
 
@@ -249,7 +249,7 @@ public class WinProdActionSNMPcUpAutoico extends ProductAction
 		DataOutputStream out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(strAutoIcoFile )) );
 		// Write into new Autoico.txt with modified data
  		for(int j = 0; j<vecOrigLines.size(); j++)
-			out.writeBytes((String)vecOrigLines.elementAt(j)+System.getProperty("line.separator"));
+			out.writeBytes(vecOrigLines.elementAt(j)+System.getProperty("line.separator"));
 
 		out.close();
 	}

@@ -31,11 +31,11 @@ public class WinProdActionSNMPcUpNames extends ProductAction
 	 */
 	public void install( ProductActionSupport spt) throws ProductException
 	{
-		// getIcoFolder must run first. Each step depends on the one before, and any exception is
+		// getNamesFolder must run first. Each step depends on the one before, and any exception is
 		// only logged.
 		try
 		{
-			getIcoFolder();
+			getNamesFolder();
 			backupFile();
 			modifyNames();
 			autoCompileMIB();
@@ -49,7 +49,7 @@ public class WinProdActionSNMPcUpNames extends ProductAction
 	{
 		try
 		{
-			getIcoFolder();
+			getNamesFolder();
 			restoreBackup();
 		  autoCompileMIB();
 		}catch(Exception e){ logEvent(this,"ERROR",e); }
@@ -59,7 +59,7 @@ public class WinProdActionSNMPcUpNames extends ProductAction
 
 	/** Prepare the file names and folder names
 	*/
-	public void getIcoFolder() throws IOException
+	public void getNamesFolder() throws IOException
 	{
 		strNamesFolder = System.getProperty("SNMPC_PATH");
 
@@ -88,8 +88,8 @@ public class WinProdActionSNMPcUpNames extends ProductAction
 			{
 
 				// file not there, create a new one with no Strings
-				String[] AutoicoTxt = {"",""};
-		           fs.createAsciiFile( strNamesFile, AutoicoTxt);
+				String[] strNamesTxt = {"",""};
+		           fs.createAsciiFile( strNamesFile, strNamesTxt);
 			}
 		} catch(Exception e) { logEvent(this,"ERROR",e); }
 	}
@@ -135,22 +135,22 @@ public class WinProdActionSNMPcUpNames extends ProductAction
 
 		//The existing and original datas
 		for(int i = 0; i<vecOrigLines.size(); i++)
-			dos.writeBytes((String)vecOrigLines.elementAt(i)+System.getProperty( "line.separator" ));
+			dos.writeBytes(vecOrigLines.elementAt(i)+System.getProperty( "line.separator" ));
 
 		// The Mib lines
 		for(int i = 0; i<vecLines.size(); i++)
-			dos.writeBytes((String)vecLines.elementAt(i)+System.getProperty( "line.separator" ));
+			dos.writeBytes(vecLines.elementAt(i)+System.getProperty( "line.separator" ));
 
 	   dos.close();
 
 		// Prepare the ATPORDER.TXT file containing the mibs to be added
-		DataOutputStream dis = new DataOutputStream( new BufferedOutputStream( new FileOutputStream(strNewOrderFile)) );
+		DataOutputStream dosOrder = new DataOutputStream( new BufferedOutputStream( new FileOutputStream(strNewOrderFile)) );
 		// ATPORDER.TXT records exactly the names added here. Uninstall uses it to know what to
 		// remove.
 		for(int i = 0; i<vecLines.size(); i++)
-			dis.writeBytes((String)vecLines.elementAt(i)+System.getProperty( "line.separator" ));
+			dosOrder.writeBytes(vecLines.elementAt(i)+System.getProperty( "line.separator" ));
 
-	   dis.close( );
+	   dosOrder.close( );
 	}
 
 	/** Delete the compiled Files
@@ -203,7 +203,7 @@ public class WinProdActionSNMPcUpNames extends ProductAction
 
 		// Write into new NAMES.TXT with modified data
  		for(int j = 0; j<vecOrigLines.size(); j++)
-			out.writeBytes((String)vecOrigLines.elementAt(j)+System.getProperty( "line.separator" ));
+			out.writeBytes(vecOrigLines.elementAt(j)+System.getProperty( "line.separator" ));
 
 		out.close();
 
@@ -212,7 +212,7 @@ public class WinProdActionSNMPcUpNames extends ProductAction
 		for(int i=0;i<vecLines.size();i++)
 		{
 			// Each recorded name is also deleted as a file under mibfiles.
-			temp=strNamesFolder + "\\mibfiles\\" + (String)vecLines.elementAt(i);
+			temp=strNamesFolder + "\\mibfiles\\" + vecLines.elementAt(i);
 
 			File filetemp = new File( temp );
 			filetemp.delete();

@@ -52,11 +52,11 @@ public class WinProdActionWhatsUpMibs extends ProductAction
          // This must run first, because every later step uses the paths it sets and they are null
          // until then.
          getMibFolder();
-         // The backup must exist before modifyNames rewrites mib.txt, since uninstall restores
+         // The backup must exist before modifyMibs rewrites mib.txt, since uninstall restores
          // from it.
          backupFile();
 
-         modifyNames();
+         modifyMibs();
          autoCompileMIB();
       }
       catch (Exception except)
@@ -103,11 +103,11 @@ public class WinProdActionWhatsUpMibs extends ProductAction
 
             FileService fServiceBackup = (FileService) getService("fileService");
 
-            File fileNames = new File(strMibsFile);
+            File fileMibs = new File(strMibsFile);
 
             // With no mib.txt there is nothing to back up. A file is created from two empty rows,
             // and no mib.atp is written.
-            if (fileNames.exists() == true)
+            if (fileMibs.exists() == true)
                fServiceBackup.copyFile(strMibsFile, strBackupFile, true);
             else //create mib.txt and put default data
             {
@@ -120,14 +120,14 @@ public class WinProdActionWhatsUpMibs extends ProductAction
          }
          catch (Exception except)
          {
-            // Without the backup install stops here, before modifyNames rewrites mib.txt.
+            // Without the backup install stops here, before modifyMibs rewrites mib.txt.
             logEvent(this, "err", except);
             throw new IOException("no backup of " + strMibsFile);
          }
 
    }
 
-   public void modifyNames() throws IOException
+   public void modifyMibs() throws IOException
    {
       vecLines = new Vector();
       vecOrigLines = new Vector();
@@ -166,21 +166,21 @@ public class WinProdActionWhatsUpMibs extends ProductAction
       } //end outer for loop
 
       //deleting existing file to recreate new one
-      File fileOldNames = new File(strMibsFile);
-      fileOldNames.delete();
+      File fileOldMibs = new File(strMibsFile);
+      fileOldMibs.delete();
       //configuring file
-      DataOutputStream dosNamesFile = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(strMibsFile)));
+      DataOutputStream dosMibsFile = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(strMibsFile)));
 
       //appending original entries from mib.txt
       for (int ctr = 0; ctr < vecOrigLines.size(); ctr++)
-         dosNamesFile.writeBytes((String) vecOrigLines.elementAt(ctr) + System.getProperty("line.separator"));
+         dosMibsFile.writeBytes(vecOrigLines.elementAt(ctr) + System.getProperty("line.separator"));
 
       //append entries from atpmib.txt with filter
       for (int ctr = 0; ctr < vecLines.size(); ctr++)
-         dosNamesFile.writeBytes((String) vecLines.elementAt(ctr) + System.getProperty("line.separator"));
+         dosMibsFile.writeBytes(vecLines.elementAt(ctr) + System.getProperty("line.separator"));
 
       //closing the output stream
-      dosNamesFile.close();
+      dosMibsFile.close();
    }
 
    public void autoCompileMIB() throws IOException
@@ -243,15 +243,15 @@ public void restoreBackup() throws IOException
          // Each entry is taken as a file name under Data\Mibs.
          strOutMIB = strMibsFolder + "\\Data"
                      + "\\Mibs\\"
-                     + (String) vecLines.elementAt(ctr);
+                     + vecLines.elementAt(ctr);
          File fileJunkMIB = new File(strOutMIB);
          fileJunkMIB.delete();
       } //end for
 
       // A backup that the rename could not put back is kept, as the only copy of mib.txt.
-      File BackMibOrder = new File(strBackupFile);
+      File backupMibsFile = new File(strBackupFile);
       if (restored)
-         BackMibOrder.delete();
+         backupMibsFile.delete();
 
       // Install reads atpmib.txt, so the file has to be supplied again before a reinstall.
       File theoldMibOrder = new File(strMibOrderFile);
