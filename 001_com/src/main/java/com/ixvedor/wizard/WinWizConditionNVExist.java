@@ -62,16 +62,14 @@ public class WinWizConditionNVExist extends WizardBeanCondition
 
   private boolean NetViewCheck()
   {
-	int nOffsetArg = 1;
 
-	String osHeamwindows = "window";
+	String osWindows = "window";
 	String osname = System.getProperty("os.name");
 	String strRegKey = "";
 	String strRegPath = "";
-	String strRegValue = "";
 
 	// install for Windows-NT/98
-	if (osHeamwindows.regionMatches(true, 0, osname, 0, 6))
+	if (osWindows.regionMatches(true, 0, osname, 0, 6))
 	{
 		try
 		{

@@ -8,7 +8,6 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Vector;
 
@@ -101,10 +100,7 @@ public class WinWizConditionSNMPcExist extends WizardBeanCondition
 				{
 					// START PROCESS INI FILE
 					// START create your local variables
-					FileOutputStream outStream = null;
-					File plainFile = null;
 					String section = "";
-					int endSection = -1;
 					// END create your local variables
 					// Read in Key, Value
 					// START find the subject section
@@ -130,7 +126,7 @@ public class WinWizConditionSNMPcExist extends WizardBeanCondition
 							if (value.equals(""))
 								return false;
 							// find the variable under subject section
-							LOOPENDPOINT1 : for (j=i + 1;
+							for (j=i + 1;
 								j < vecLines.size();
 								j++)
 							{

@@ -125,7 +125,6 @@ public class WinWizPanelGetProgramFolder extends ExtendedWizardPanel implements 
 
 		String strHome = resolveString("$D(home)"); //$NON-NLS-1$
         String strOsName = System.getProperty("os.name"); //$NON-NLS-1$
-        String strHomeDir = System.getProperty("user.name"); //$NON-NLS-1$
         List ltmStrItems = null;
         File allStartMenuProgramFolders[] = null;
 		

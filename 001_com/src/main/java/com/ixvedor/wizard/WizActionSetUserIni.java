@@ -39,7 +39,7 @@ public class WizActionSetUserIni extends WizardAction
 		try
 		{
 			ProductService service1 = (ProductService) getServices().getService("productService");
-			Boolean bIsActiveService =((Boolean)service1.getProductBeanProperty("/product.xml", "ATVAppReference_swimProduct", "active")).booleanValue();
+			boolean bIsActiveService =((Boolean)service1.getProductBeanProperty("/product.xml", "ATVAppReference_swimProduct", "active")).booleanValue();
 			//only do if swim is active
 			if (bIsActiveService)
 			{
@@ -154,7 +154,7 @@ public class WizActionSetUserIni extends WizardAction
 				{
 					try
 					{
-						com.installshield.wizard.service.file.FileService fileser = (FileService) getWizard().getServices().getService("fileService");
+						FileService fileser = (FileService) getWizard().getServices().getService("fileService");
 						// The outer test guarantees at least one setting is non-empty, so exactly
 						// one of these three branches assigns strDataValue. Only non-empty
 						// settings are written.
@@ -188,14 +188,14 @@ public class WizActionSetUserIni extends WizardAction
 						}
 						fileser.createAsciiFile(strFilePath,strDataValue);
 					}
-					catch(com.installshield.wizard.service.ServiceException e)
+					catch(ServiceException e)
 					{
 						logEvent(this, "ERROR", e);
 					}
 				}
 			}
 		}
-		catch(com.installshield.wizard.service.ServiceException e)
+		catch(ServiceException e)
 		{
 			logEvent(this, "ERROR", e);
 		}
@@ -203,8 +203,6 @@ public class WizActionSetUserIni extends WizardAction
 	//reads the program location stored under the given registry key
 	private String strApplySetting(String strKey)
 	{
-		int numTestsFailed = 0; 
-		String strUserRegValue="";
 						
 		//initialize registry values 
 		String strValue = "";
@@ -219,7 +217,7 @@ public class WizActionSetUserIni extends WizardAction
 				strValue = SetWindowsValue(registryS.getStringValue(4,strKey, "",false));
 			}	
 		}
-		catch(com.installshield.wizard.service.ServiceException e)
+		catch(ServiceException e)
 		{
 			logEvent(this, "ERROR", e);
 		}

@@ -51,8 +51,8 @@ public class WizActionUnSetUserIni extends WizardAction
          			strFileName = strLocationPath + strFileSeparator+"swimview"+strFileSeparator+strUserName+".ini";
 					try
 					{
-						com.installshield.wizard.service.file.FileService fileser = (FileService) getService("fileService");
-						java.io.File file = new java.io.File(strFileName);
+						FileService fileser = (FileService) getService("fileService");
+						File file = new File(strFileName);
 						if (file.exists())
 						{
 							file.delete();

@@ -20,8 +20,8 @@ public class WizConditionAdminCheck extends WizardBeanCondition
         //first try to check for admin
         try
         {
-            com.installshield.wizard.service.security.SecurityService security = 
-                (com.installshield.wizard.service.security.SecurityService)getWizardBean().getWizard().getServices().getService("securityService");
+            SecurityService security = 
+                (SecurityService)getWizardBean().getWizard().getServices().getService("securityService");
             adminCheckSuccess = security.isCurrentUserAdmin();
         }
         catch (ServiceException e)
@@ -59,15 +59,15 @@ public class WizConditionAdminCheck extends WizardBeanCondition
 
     public String describe()
     {
-        String m_strDesc = "User must ";
+        String strDesc = "User must ";
         // An evaluate value of 2 gives the negated wording.
         if (getEvaluate() == 2)
         {
-            m_strDesc += "not ";
+            strDesc += "not ";
         }
-        m_strDesc += "have admin/root privileges.";
+        strDesc += "have admin/root privileges.";
 
-        return m_strDesc;
+        return strDesc;
     }
     
     // this bean requires the Security Service to run

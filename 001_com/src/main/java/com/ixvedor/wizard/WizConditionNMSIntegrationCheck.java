@@ -63,11 +63,6 @@ public class WizConditionNMSIntegrationCheck extends WizardBeanCondition {
 	 */
 	public synchronized boolean evaluateTrueCondition(){
 	
-	    // initialize local variables
-	    boolean boolSNMPExist = false;
-	    boolean boolNetViewExist = false;
-	    boolean boolHPOVExist = false;
-		
 	    if(ToCheck.equalsIgnoreCase("SNMP"))
 		return isInstalled("FeatureSNMPcIntegrationV32AlliedTelesyn");
 	    else if(ToCheck.equalsIgnoreCase("NetView"))

@@ -49,11 +49,8 @@ public class WizConditionOVExist extends WizardBeanCondition
 	 */
 	private boolean openViewCheck()
 	{
-		int i = 1;
 		String strWin = "window";
 		String strOSName =System.getProperty("os.name");		
-		String tok = "";
-		String valuePair = "";
 		if (strWin.regionMatches(true,0, strOSName,0,6))
     	{
 			try
@@ -63,9 +60,9 @@ public class WizConditionOVExist extends WizardBeanCondition
                 // Joined with the file separator, which is a backslash in this Windows-only
                 // branch.
                 String strOpenViewKey = "Software" +strFileSeparator+ "Hewlett-Packard" +strFileSeparator+ "OpenView";
-                boolean m_regKeyExists = RegistryS.keyExists(4,strOpenViewKey);
+                boolean regKeyExists = RegistryS.keyExists(4,strOpenViewKey);
                 //if key exists then set the OV_MAIN_PATH
-                if(m_regKeyExists)
+                if(regKeyExists)
                 {
                 	// These properties are read later in the same JVM. WizConditionOVRunning
                 	// builds its bin path from OV_MAIN_PATH.
@@ -78,7 +75,7 @@ public class WizConditionOVExist extends WizardBeanCondition
                 	System.setProperty("OV_OID2SYM_FILE",strOid2Symfile);
                 	System.setProperty("OV_OID2TYPE_FILE",strOid2Symfile);
                 }
-                return m_regKeyExists;
+                return regKeyExists;
    			}
 			catch(ServiceException e)
 			{

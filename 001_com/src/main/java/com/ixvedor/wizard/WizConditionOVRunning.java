@@ -22,7 +22,7 @@ public class WizConditionOVRunning extends WizardBeanCondition
 {
     private String strFileSeparator	= System.getProperty("file.separator");
     private String strBinFolder;
-    protected java.util.Vector vecLines;
+    protected Vector vecLines;
 
 	public String defaultName() 
 	{
@@ -71,21 +71,21 @@ public class WizConditionOVRunning extends WizardBeanCondition
 	{
         String execCommand = "";        
         // Reset on each call so lines from an earlier check are not counted.
-        vecLines = new java.util.Vector();
+        vecLines = new Vector();
         
         String strWin = "window";
         String strOSName =System.getProperty("os.name");		
-        String strTomcatKiller = strBinFolder + strFileSeparator + "tatskm.bat";
+        String strStatusBatch = strBinFolder + strFileSeparator + "tatskm.bat";
         
         if(strWin.regionMatches(true,0, strOSName,0,6))
         {
-            java.io.File serverKillerFile = new java.io.File(strTomcatKiller);
-            java.io.DataOutputStream serverKillStream = new java.io.DataOutputStream(
-										new java.io.BufferedOutputStream( new java.io.FileOutputStream( serverKillerFile )));
+            File statusBatchFile = new File(strStatusBatch);
+            DataOutputStream statusBatchStream = new DataOutputStream(
+										new BufferedOutputStream( new FileOutputStream( statusBatchFile )));
 			// The batch file sends ovstatus output to khcsutat.sxt and its errors to kcehcsut.sxt
 			// in the bin folder. The size of the output file decides the result.
-			serverKillStream.writeBytes("ovstatus.exe > \"" + strBinFolder + strFileSeparator + "khcsutat.sxt\" 2> \"" + strBinFolder + strFileSeparator + "kcehcsut.sxt\"");
-			serverKillStream.close();
+			statusBatchStream.writeBytes("ovstatus.exe > \"" + strBinFolder + strFileSeparator + "khcsutat.sxt\" 2> \"" + strBinFolder + strFileSeparator + "kcehcsut.sxt\"");
+			statusBatchStream.close();
 			// Quoted so a bin path containing spaces still runs.
 			execCommand = "CMD /C \"" + strBinFolder + strFileSeparator + "tatskm.bat\"";
         }
@@ -125,25 +125,25 @@ public class WizConditionOVRunning extends WizardBeanCondition
     	        strLogFile = strBinFolder +  strFileSeparator +"khcsutat.sxt";
 				strErrLogFile = strBinFolder +  strFileSeparator +"kcehcsut.sxt";
 				
-            	com.installshield.wizard.service.file.FileService fileservOV = (FileService) getWizardBean().getServices().getService("fileService");
+            	FileService fileservOV = (FileService) getWizardBean().getServices().getService("fileService");
             	// Fewer than 5 bytes of output counts as not running. The batch file and both
             	// output files are deleted either way.
             	if (fileservOV.getFileSize(strLogFile)<5)
             	{			
             		fileservOV.deleteFile(strLogFile);
             		fileservOV.deleteFile(strErrLogFile);
-            		fileservOV.deleteFile(strTomcatKiller);
+            		fileservOV.deleteFile(strStatusBatch);
             		return false;
             	} 
             	else 
             	{
             		fileservOV.deleteFile(strLogFile);
             		fileservOV.deleteFile(strErrLogFile);
-            		fileservOV.deleteFile(strTomcatKiller);
+            		fileservOV.deleteFile(strStatusBatch);
             		return true;
             	}
 			}
-            catch (com.installshield.wizard.service.ServiceException e)
+            catch (ServiceException e)
             {
                 logEvent(this, "ERROR", e);
                 return false;

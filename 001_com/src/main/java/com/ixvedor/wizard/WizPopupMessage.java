@@ -26,8 +26,8 @@ public class WizPopupMessage extends WizardAction {
     public void execute(WizardBeanEvent evt) {
       Object options[]= { "OK" };
       
-      // -1 is JOptionPane.DEFAULT_OPTION. The message is resolved first so it may contain wizard
-      // placeholders. The chosen option is ignored.
-      JOptionPane.showOptionDialog(null,resolveString(ShowMessage),"AT-View Plus 2.2 Installer",-1,JOptionPane.WARNING_MESSAGE,null,options, options[0]);
+      // The message is resolved first so it may contain wizard placeholders. The chosen option is
+      // ignored.
+      JOptionPane.showOptionDialog(null,resolveString(ShowMessage),"AT-View Plus 2.2 Installer",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,options, options[0]);
     }     
 };

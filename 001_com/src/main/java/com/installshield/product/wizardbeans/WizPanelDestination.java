@@ -224,8 +224,8 @@ public class WizPanelDestination extends ExtendedWizardPanel
         //Valid drive letter: Windows only; other platforms: No drive letters
         if (platformWin)
         {
-            int fndQueryInPath = installLocation.indexOf(":");
-            if (fndQueryInPath != -1)
+            int fndColonInPath = installLocation.indexOf(":");
+            if (fndColonInPath != -1)
             {
                 // A colon is accepted only as a drive separator: "C:\dir" passes, while "C:dir" or
                 // "ab:\dir" are rejected.
@@ -250,8 +250,8 @@ public class WizPanelDestination extends ExtendedWizardPanel
         {
             // Outside Windows any colon is refused, reported with the same message as the
             // character check.
-            int fndQueryInPath = installLocation.indexOf(":");
-            if (fndQueryInPath != -1)
+            int fndColonInPath = installLocation.indexOf(":");
+            if (fndColonInPath != -1)
             { //invalid, colon found
                 showErrorMsg("AT-View Plus 2.2 Installer", rscBundleError.getString("invalidCharactersUnix"));
                 return false;
