@@ -84,11 +84,6 @@ public class WizConditionNMSIntegrationCheck extends WizardBeanCondition
      */
     public synchronized boolean evaluateTrueCondition()
     {
-    	boolean boolSNMPExist = false;
-        boolean boolNetViewExist = false;
-        boolean boolHPOVExist = false;
-
-        
         // Each known name maps to exactly one registry UID. An unrecognised ToCheck value matches
         // none of them, so the condition evaluates false.
         if (ToCheck.equalsIgnoreCase("SNMPc"))

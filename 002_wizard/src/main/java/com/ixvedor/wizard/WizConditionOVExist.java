@@ -61,7 +61,6 @@ public class WizConditionOVExist extends WizardBeanCondition
 	 *     		false	OV directories do not exist
 	 */
     private boolean openViewCheck() {
-        boolean isOVInstall = true;
         String strWin = "window";
         String strOSName = System.getProperty("os.name");
         String strRegValue = "";

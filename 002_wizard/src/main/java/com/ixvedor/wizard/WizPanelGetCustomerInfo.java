@@ -228,23 +228,23 @@ public class WizPanelGetCustomerInfo extends ExtendedWizardPanel
          */
         public void textValueChanged(TextEvent evt)
         {
-            boolean TempDis = false;
+            boolean enableNext = false;
 
             if(evt.getID() == TextEvent.TEXT_VALUE_CHANGED)
             {
                 // Next is enabled only when both fields hold non-whitespace text. Any other event
                 // id enables it unconditionally.
                 if((myScreen.isEmpty(txtUserName)) || (myScreen.isEmpty(txtCompanyName)))
-                    TempDis = false;
+                    enableNext = false;
                 else
-                	TempDis = true;
+                	enableNext = true;
             }
             else
             {
-                TempDis = true;
+                enableNext = true;
             }
 
-            myScreen.awtWizUICustomerInfo.getNavigationController().next().setEnabled(TempDis);
+            myScreen.awtWizUICustomerInfo.getNavigationController().next().setEnabled(enableNext);
         }
     }
 
@@ -267,14 +267,14 @@ public class WizPanelGetCustomerInfo extends ExtendedWizardPanel
 		 */
         public void keyTyped(KeyEvent evt)
         {
-        	TextField sourTF = (TextField)evt.getSource();
+        	TextField sourceField = (TextField)evt.getSource();
 
             // Keys pass through while the field is shorter than max. Once it holds max characters
             // (255 here) or more, further typing is consumed, and so is Enter.
-            if( (sourTF.getText().length() < max) && (evt.getKeyChar() != KeyEvent.VK_ENTER) )
+            if( (sourceField.getText().length() < max) && (evt.getKeyChar() != KeyEvent.VK_ENTER) )
             {
             }
-            else if ((sourTF.getText().length()>=max)|| evt.getKeyChar() == KeyEvent.VK_ENTER)
+            else if ((sourceField.getText().length()>=max)|| evt.getKeyChar() == KeyEvent.VK_ENTER)
             {
             	evt.consume();
             }
