@@ -30,4 +30,4 @@ public class WizPopupMessage extends WizardAction {
       // ignored.
       JOptionPane.showOptionDialog(null,resolveString(ShowMessage),"AT-View Plus 2.2 Installer",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,options, options[0]);
     }     
-};
+}
